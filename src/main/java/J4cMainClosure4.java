@@ -1,0 +1,22 @@
+/**
+ * loads the words of the selected list into the word list
+ */
+class J4cMainClosure4 extends Thread {
+    private final int selection;
+
+    private final j4cMain main;
+
+    J4cMainClosure4(j4cMain main, int i) {
+	this.main = main;
+	selection = i;
+    }
+
+    public void run() {
+       String [] str =  main.ff.getWordList(selection);
+       // A failed load gives null from getWordList and throws here.
+       for (int i =0; i<str.length ; i++) {
+         main.words.append(str[i],null);
+       }
+
+    }
+}
