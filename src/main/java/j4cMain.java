@@ -352,11 +352,11 @@ implements CommandListener,midletObserver, ItemStateListener
 									e.printStackTrace();
 									return;
 								}
-								progressLog.append("Listnumber		Marked(cumulative)\n",null);
+								progressLog.append("Listnumber		Marked(cumulative)\n");
 								while(db.next())
 								{
 									try{
-										String word = new String(db.getCurrentRecord());
+										String word = new String(db.readCurrentRecord());
 										// Records equal to "Empty Record" carry no list number and
 										// are skipped.
 										if( ! word.equals("Empty Record"))
@@ -380,7 +380,7 @@ implements CommandListener,midletObserver, ItemStateListener
 									Integer temp1 = new Integer(i+1);
 									Integer temp2 = new Integer(temp[i]);
 									progressLog.append("		" + temp1.toString()+"	:	" +
-											temp2.toString()+"\n",null);
+											temp2.toString()+"\n");
 								}
 								wordMeaning.setString("Log successfully generated :cm");
 							}
@@ -401,14 +401,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							forgetfulWordList.delete(i-1);
 							i = i - 1;
 						}
-						forgetfulWordSearch = new Thread(){
-							public void run()
-							{
-								forgetfulWords  = new Vector[4];
-								forgetfulWords[0] = ff.getForgetfulWords(0,forgetfulWords);
-								Display.getDisplay(j4cMain.this).setCurrent(forgetfulWordList);
-							}
-						};
+						forgetfulWordSearch = new J4cMainClosure2(this);
 						forgetfulWordSearch.start();
 						Display.getDisplay(this).setCurrent(forgetfulWordList);
 						forgetfulWordList.setTitle("Select the words below & disp their meaning...");
@@ -441,7 +434,7 @@ implements CommandListener,midletObserver, ItemStateListener
 								while(db.next())
 								{
 									try{
-										String word = new String(db.getCurrentRecord());
+										String word = new String(db.readCurrentRecord());
 										if( ! word.equals("Empty Record"))
 										{
 											try{
@@ -521,42 +514,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					words.setTicker(wordMeaning);
 					wordMeaning.setString("http://vocab-app.example");
 					final int selection1 = selection2;
-					wordListDisplaySearch	= 	new Thread()
-					{
-						public void run()
-						{
-							int i				=	(int)words.size();
-							while( i >= 1)
-							{
-								words.delete(i-1);
-								i 			= 	i - 1;
-							}
-
-							try{
-									// Only one search connection may run at a time. While one is
-									// open, the list shows a message instead of words.
-									int temp	=	s5MeatAlgol.getMeatAlgolInstance().getNet8Count();
-									if (temp >0)
-									{
-										words.append("More than one connection is not allowed",null);
-										return;
-									}
-									j4cMain.this.n6.setThreadName("displayWordList");
-									notifyMidlet("1");
-									net8ConnectionSearch.getInstance().search(selection1);
-									notifyMidlet("0");
-									words.append("Double click to remove qfc",null);
-							}
-							catch(NoSearchResultsException e)
-							{
-								words.append("No Word List Available",null);
-							}
-							catch(NoNet8InstanceCreatedException e)
-							{
-								Display.getDisplay(j4cMain.this).setCurrent(welcomeScreenMenuList);
-							}
-						}
-					};
+					wordListDisplaySearch = new J4cMainClosure4(this, selection1);
 					// The command thread waits here for the list to fill. The marking thread
 					// started below compares against the entries in words, so they must be loaded
 					// first.
@@ -573,21 +531,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					Display.getDisplay(this).setCurrent(words);
 					//check if the words are marked
 					n6.setThreadName("markWordOnScreen");
-					markWordOnScreen 	
-					= 	new Thread()
-				{
-					public void run()
-					{
-						try{
-							// Reparses the field, which case 3 has already checked to be 1-48.
-							n6.markWord(new Integer(((TextField)wordListScreenMenuList.get(0)).getString()).intValue());
-						} catch (InvalidRecordIDException e) {
-							e.printStackTrace();
-						} catch (RecordStoreException e) {
-							e.printStackTrace();
-						}
-					}
-				};
+					markWordOnScreen = new J4cMainClosure5(this);
 				markWordOnScreen.start();
 				break;
 					//QUIZ LIST
@@ -603,25 +547,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							flashCard.delete(i-1);
 							i = i -1;
 						}
-						Thread setsearch = new Thread(){
-							public void run()
-							{
-								boolean flashRec[] = ff.getFlashRec();
-								for(int i = 0;i < 48;i++)
-								{
-									if(flashRec[i] == true)
-									{
-										try{
-											db = new dbAccess("fl" + (new Integer(i+1)).toString());
-											db.next();
-										}catch(RecordStoreException e)
-										{
-											e.printStackTrace();
-										}
-									}
-								}
-							}
-						};
+						Thread setsearch = new J4cMainClosure6(this);
 						setsearch.start();
 						flashCard.setTicker(wordMeaning);
 						wordMeaning.setString("Setting All flash cards...Pls wait.");
@@ -894,83 +820,7 @@ implements CommandListener,midletObserver, ItemStateListener
 			{
 				public void run()
 				{
-					int selection = temp;
-					if(temp1.equals(words))
-					{
-						try{
-							int listNo = 
-								new Integer(((TextField)wordListScreenMenuList.get(0)).getString()).intValue();
-							// Meanings for list N live in store "dbMeaningAccessN".
-							db = new dbAccess("dbMeaningAccess"+listNo);
-							int tempD = db.searchWord(words.getString(selection));
-							db.next();
-							// A meaning is appended only when searchWord returns a non-negative
-							// result. The shown text is the record up to its first ':'.
-							if(tempD >=0)
-								meaningForm.append(db.readCurrentRecord().substring(0,db.readCurrentRecord().indexOf(':')));
-							db.close();
-							wordMeaning.setString("http://vocab-app.example/html/copyright.php");
-						}catch(s6DbAccessException e)
-						{
-							meaningForm.append("Please turn on your internet connection");
-						}catch(RecordStoreException e)
-						{
-							e.printStackTrace();
-						}
-					}
-					else
-					{
-						try{
-							String word = temp1.getString(selection);
-							int listNumber 
-								= -1;
-							Integer forgetfulLetter;
-							// findLetter gives 0-25 for a-z, so forgetfulLetter is 1-26 and
-							// forgetfulLetter-1 indexes forgetfulWords.
-							forgetfulLetter = new Integer(findLetter(temp1.getString(selection))+1);
-							int i = 0;
-							if(forgetfulWords[forgetfulLetter.intValue()-1] == null)
-							{
-								return;
-							}
-							// Each forgetfulWords Vector holds pairs: a word String followed by
-							// its Integer list number. listNumber holds the word's position, or -1
-							// if it is absent, and the list number is read from position i+1.
-							while(i < forgetfulWords[forgetfulLetter.intValue()-1].size())
-							{
-								if(((String)forgetfulWords[forgetfulLetter.intValue()-1].elementAt(i)).equals(word))
-								{
-									listNumber = i;
-									break;
-								}
-								i = i+1;
-							}
-							if(listNumber >= 0)
-							{
-							db = new dbAccess("dbMeaningAccess"+((Integer)forgetfulWords[forgetfulLetter.intValue()-1].elementAt(i+1)).intValue());
-
-							db.searchWord(word);
-							db.next();
-							meaningForm.append(db.readCurrentRecord().substring(0,db.readCurrentRecord().indexOf(':')));
-							db.close();
-							wordMeaning.setString("http://vocab-app.example/html/copyright.php");
-							}
-							else
-							{
-								// A word not found in the loaded pairs gets this message, and the
-								// display switches to the flash card screen.
-								meaningForm.append("Word has not been marked 4m list being displayed");
-								Display.getDisplay(j4cMain.this).setCurrent(flashCard);
-								return;
-							}
-						}catch(s6DbAccessException e)
-						{
-							meaningForm.append("Please turn on your internet connection");
-						}catch(RecordStoreException e)
-						{
-							e.printStackTrace();
-						}
-					}
+					new J4cMainClosure7(j4cMain.this, temp1, temp).run();
 				}
 
 				// position of the word's first letter in the alphabet, -1 for other characters
@@ -1124,57 +974,7 @@ implements CommandListener,midletObserver, ItemStateListener
 				}
 				// This thread is stored in forgetfulWordSearch, so Back on forgetfulWordList waits
 				// for whichever thread last used that field, including this one.
-				forgetfulWordSearch = new Thread(){
-					boolean flAvailable[] = n6.getFlAvailable();
-					int priority = 0;
-					int k = 0;
-					String tempWord;
-					public void run()
-					{
-						try{
-							while(true)
-							{
-								while( k < 48)
-								{
-									if(flAvailable[k] == true)
-									{
-										db = new dbAccess("fl"+(new Integer(k+1)).toString());
-										break;
-									}
-									else
-									{
-										k = k + 1;
-										continue;
-									}
-								}
-								tempWord = db.readCurrentRecord();
-								// Priority is the text after the last ':'. For example, a record
-								// ending ":3" is rewritten with 2, so a word marked 3 comes up on
-								// more Proceed presses than a word marked 1 before it reaches 0.
-								priority = Integer.parseInt(tempWord.substring(tempWord.lastIndexOf(':')+1,tempWord.length()));
-								// A record already at priority 0 is passed over, and the search
-								// moves on to the next available list.
-								if((priority) > 0)
-								{
-									priority = priority - 1; 
-									db.changeRecord(k+":"+tempWord.substring(tempWord.indexOf(':')+1,tempWord.lastIndexOf(':'))+":"+priority);
-									break;
-								}
-								else
-								{
-									k = k + 1;
-									continue;
-								}
-							}
-						}catch(RecordStoreNotOpenException e)
-						{
-							e.printStackTrace();
-						}catch(RecordStoreException e)
-						{
-							e.printStackTrace();
-						}
-					}
-				};
+				forgetfulWordSearch = new J4cMainClosure8(this);
 				forgetfulWordSearch.start();
 				}
 				else 
@@ -1229,6 +1029,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							flashCard.setTicker(wordMeaning);
 							wordMeaning.setString("Cards Completed press back!!");
 						}
+						else db.previous();
 					}catch(RecordStoreException e)
 					{
 						e.printStackTrace();
@@ -1322,9 +1123,8 @@ implements CommandListener,midletObserver, ItemStateListener
 
 	public void notifyMidlet(String notify)
 	{
-		// Only calls made on the markWordOnScreen thread do anything. Calls from any other thread,
-		// such as the "1"/"0" notices from the word list search, are ignored here. notify is a
-		// record of the form list:word:priority.
+		// Only calls made on the markWordOnScreen thread do anything. Calls from any other thread
+		// are ignored here. notify is a record of the form list:word:priority.
 		if(
 				Thread.currentThread().equals(markWordOnScreen)
 		)
