@@ -92,12 +92,17 @@ abstract class J4cHarness {
 	void mark(String list, String word, int priority) throws Exception {
 		openList(list);
 		awaitTitle("Words displayed below");
-		choose(word, "Add 2 Flash cards");
-		awaitTitle("Select a choice or go back");
-		choose(priority + "-");
+		markShown(word, priority);
 		awaitTicker("Last word marked with status " + priority);
 		back("Select a list");
 		back("Welcome!!");
+	}
+
+	/** Picks "Add 2 Flash cards" on a word of the list on show and Select on the priority. */
+	void markShown(String word, int priority) throws Exception {
+		choose(word, "Add 2 Flash cards");
+		awaitTitle("Select a choice or go back");
+		choose(priority + "-");
 	}
 
 	void back(String title) throws Exception {

@@ -42,16 +42,12 @@ public class WordListTest extends J4cHarness {
 	public void markingWritesBothStoresAndSetsTheIconOnce() throws Exception {
 		openList("2");
 		awaitTitle("Words displayed below");
-		choose("acumen", "Add 2 Flash cards");
-		awaitTitle("Select a choice or go back");
-		choose("2-");
+		markShown("acumen", 2);
 		awaitTicker("Last word marked with status 2");
 		assertEquals("abstruse|acumen*|admonish|", entries());
 		assertEquals("2:acumen:2|", store("fl2"));
 		assertEquals("2:acumen:2|", store("fl"));
-		choose("acumen", "Add 2 Flash cards");
-		awaitTitle("Select a choice or go back");
-		choose("3-");
+		markShown("acumen", 3);
 		awaitTicker("This word is already marked");
 		assertEquals("2:acumen:2|", store("fl"));
 	}
