@@ -23,6 +23,7 @@ class J4cMainClosure2 extends Thread {
 		// Shows only the text between the first and last colon of each record.
 		main.forgetfulWordList.append(word.substring(word.indexOf(':') + 1, word.lastIndexOf(':')).trim(), null);
 	    }
+	    main.db.close();
 
 	} catch (RecordStoreException ex) {
 	    ex.printStackTrace();

@@ -23,8 +23,10 @@ class J4cMainClosure5 extends Thread {
             markOnScreen = new dbAccess("fl"+Integer.parseInt(((TextField)main.wordListScreenMenuList.get(0)).getString()));
         }catch(NumberFormatException ex) {
             ex.printStackTrace();
+            return;
         }catch(RecordStoreException ex) {
             ex.printStackTrace();
+            return;
         }
 
 	while (markOnScreen.next()) {
@@ -40,5 +42,6 @@ class J4cMainClosure5 extends Thread {
             // After a failed read the previous record is passed on again.
             main.notifyMidlet(new String(record));
         }
+        markOnScreen.close();
     }
 }

@@ -52,6 +52,10 @@ class SynsetDefinitionStore implements SynsetDefinition {
             // so the definition itself may contain colons.
             startDefnIndex = strBuff.toString().indexOf(':');
             endDefnIndex = strBuff.toString().lastIndexOf(':');
+            // A line without a colon, such as the empty one after the last newline, holds no synset.
+            if (startDefnIndex < 0) {
+                continue;
+            }
             tempSynsetNo = Integer.parseInt(strBuff.toString().substring(0, startDefnIndex).trim());
             if (tempSynsetNo > synsetno) {
                 return " ";
@@ -73,8 +77,8 @@ class SynsetDefinitionStore implements SynsetDefinition {
             }
         }
 
-        // Reached only at end of stream without a match, so both parts are still null here.
-        return definition + " :: " + relationship;
+        // Reached only at end of stream without a match, so the synset is absent as above.
+        return " ";
     }
 
     /**

@@ -28,8 +28,9 @@ class WordSynsetStore implements WordSynset {
         indices = qsi.getIndexes();
 
         // The index entries must be sorted; the first entry not smaller than the word picks the
-        // file, so file i+1 holds words up to index entry i. A word after the last entry leaves
-        // filename null.
+        // file, so file i+1 holds words up to index entry i. A word after the last entry is looked
+        // for in the last file, where it is not found.
+        filename = "WordSynsetFileName" + indices.length + ".db";
         for (int i = 0; i < indices.length; i++) {
             if (word.compareTo(indices[i]) <= 0) {
                 filename = "WordSynsetFileName" + (i + 1) + ".db";
@@ -126,16 +127,22 @@ class WordSynsetStore implements WordSynset {
             } catch (IOException ex) {
                 System.out.println("error in reading the word synset file!!!!");
             }
+            // A line without a colon, such as the empty one after the last newline, holds no word.
+            if (startDefnIndex < 0) {
+                continue;
+            }
 
             String tempWord = strBuff.toString().substring(0, startDefnIndex).trim();
-            // Returns null as soon as a later word is seen; reaching end of stream without a match
-            // leaves synsets null instead.
+            // Returns null as soon as a later word is seen, or at end of stream without a match.
             if (tempWord.compareTo(word) > 0) {
                 return null;
             } else if (tempWord.equals(word)) {
                 synsets = strBuff.toString().substring(startDefnIndex + 1, strBuff.toString().length()).trim();
                 break;
             }
+        }
+        if (synsets == null) {
+            return null;
         }
 
             Vector Synsets = new Vector();

@@ -48,8 +48,11 @@ public class dbAccess implements RecordListener {
             // Set to -1 so the first call to next moves to position 0.
             currentIndex = -1;
             rEnum.destroy();
+            // Records written later reach the cached ids through recordAdded.
+            rec.addRecordListener(this);
 	} catch (RecordStoreException ex) {
 	    ex.printStackTrace();
+	    throw ex;
 	}
 
     }
@@ -64,15 +67,15 @@ public class dbAccess implements RecordListener {
 	    try {
 		rec.closeRecordStore();
 	    } catch (RecordStoreException ex) {
-		return;
+		break;
 	    }
 	}
         // Clears the cached ids, so next returns false until the store is reopened.
         currentIndex = -1;
         indexList.removeAllElements();
         int tempDestroy = 0;
-	while(tempDestroy < records.length){
-	    records[tempDestroy].setLength(0);
+	while(records != null && tempDestroy < records.length){
+	    records[tempDestroy++].setLength(0);
 	}
     }
 

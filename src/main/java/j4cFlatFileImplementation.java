@@ -46,14 +46,20 @@ class j4cFlatFileImplementation {
           
           // Returns null for an unknown word, so temp.length then throws the declared
           // NullPointerException.
-          temp = wss.getSynsets(word);
-          wss.closeStore();
+          try {
+              temp = wss.getSynsets(word);
+          } finally {
+              wss.closeStore();
+          }
           meanings = new String[temp.length] ;
           for (int j=0;j<temp.length;j++){
               // Each synset opens and closes its own store file, reading from its start.
               sds = new SynsetDefinitionStore(temp[j].intValue());
-              meanings[j] = sds.getCurrentDefinition();
-              sds.close();
+              try {
+                  meanings[j] = sds.getCurrentDefinition();
+              } finally {
+                  sds.close();
+              }
           }
          
          return meanings;

@@ -94,7 +94,8 @@ implements CommandListener,midletObserver, ItemStateListener
 	 */
 	private int markList = 0;
 	/**
-	 * Priority 1-3 from the marker screen, stored as the last field of a mark record.
+	 * Priority 1-3 from the marker screen, stored as the last field of a mark record; for a word
+	 * already marked, the priority read back from its record.
 	 */
 	private int markPriority = 0;
 	private Image forget;
@@ -515,24 +516,29 @@ implements CommandListener,midletObserver, ItemStateListener
 					wordMeaning.setString("http://vocab-app.example");
 					final int selection1 = selection2;
 					wordListDisplaySearch = new J4cMainClosure4(this, selection1);
-					// The command thread waits here for the list to fill. The marking thread
-					// started below compares against the entries in words, so they must be loaded
-					// first.
+					// A second thread waits for the list to fill, so the command thread is free to
+					// show the alert. The marking thread it starts compares against the entries in
+					// words, so they must be loaded first.
 					wordListDisplaySearch.setPriority(Thread.MAX_PRIORITY);
 					wordListDisplaySearch.start();
 					alertBox.setString("Getting word list. Pls wait...");
 					Display.getDisplay(this).setCurrent(alertBox);
-					try{
-						wordListDisplaySearch.join();
-					}catch(InterruptedException e)
-					{
-						e.printStackTrace();
-					}
-					Display.getDisplay(this).setCurrent(words);
-					//check if the words are marked
-					n6.setThreadName("markWordOnScreen");
-					markWordOnScreen = new J4cMainClosure5(this);
-				markWordOnScreen.start();
+					new Thread(){
+						public void run()
+						{
+							try{
+								wordListDisplaySearch.join();
+							}catch(InterruptedException e)
+							{
+								e.printStackTrace();
+							}
+							Display.getDisplay(j4cMain.this).setCurrent(words);
+							//check if the words are marked
+							n6.setThreadName("markWordOnScreen");
+							markWordOnScreen = new J4cMainClosure5(j4cMain.this);
+							markWordOnScreen.start();
+						}
+					}.start();
 				break;
 					//QUIZ LIST
 				case 5: 
@@ -626,6 +632,15 @@ implements CommandListener,midletObserver, ItemStateListener
 						}
 						else
 						{
+							// check leaves the store on the record it found, whose last field is the
+							// priority the word is marked with.
+							try{
+								String marked = new String(mark.readCurrentRecord());
+								markPriority = Integer.parseInt(marked.substring(marked.lastIndexOf(':')+1).trim());
+							}catch(RecordStoreException e)
+							{
+								e.printStackTrace();
+							}
 							wordMeaning.setString
 							("This word is already marked with Priority"+
 									markPriority);
@@ -633,6 +648,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							Display.getDisplay(this).setCurrent(words);
 						}
 						mark.close();
+						mark1.close();
 					}
 					else 
 						Display.getDisplay(this).setCurrent(words);

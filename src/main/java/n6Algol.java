@@ -82,6 +82,7 @@ public  class n6Algol implements dbSubject {
 			setForgetfulWord = new dbAccess("fl");
 		}catch (RecordStoreException ex){
 			ex.printStackTrace();
+			return;
 		}
 		try {
 			records = setForgetfulWord.read();

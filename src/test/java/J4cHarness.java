@@ -36,7 +36,8 @@ abstract class J4cHarness {
 
 	/**
 	 * Picks the command with this label from the menu of the screen on show, then lets the
-	 * emulator show the screens that the command asked for.
+	 * emulator show the screens that the command asked for and the MIDlet's threads end, as a
+	 * user waits for a screen to settle.
 	 */
 	void fire(String label) throws Exception {
 		Display display = Display.getDisplay(midlet);
@@ -58,6 +59,17 @@ abstract class J4cHarness {
 					}
 				});
 				shownAll.await(10, TimeUnit.SECONDS);
+				await("the MIDlet's threads to end", new Condition() {
+					public boolean holds() {
+						for (Iterator all = Thread.getAllStackTraces().keySet().iterator(); all.hasNext();) {
+							String name = all.next().getClass().getName();
+							if (name.startsWith("j4cMain") || name.startsWith("J4cMainClosure")) {
+								return false;
+							}
+						}
+						return true;
+					}
+				});
 				return;
 			}
 		}

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,11 @@ public class MeaningTest extends J4cHarness {
 		assertEquals("Displaying meanings for- digress", ticker());
 		back("Words displayed below");
 		assertEquals("digress|diligent|disabuse|", entries());
+	}
+
+	@Test
+	public void aWordAfterTheLastWordOfTheIndexHasNoSynsets() throws Exception {
+		assertNull(j4cFlatFileImplementation.getInstance().getSynsets("zebra"));
 	}
 
 	@Test

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,15 +54,22 @@ public class WordListTest extends J4cHarness {
 	}
 
 	@Test
+	public void aStoreFindsARecordWrittenAfterItOpened() throws Exception {
+		dbAccess fl = new dbAccess("fl");
+		fl.write("2:acumen:2");
+		assertNotNull(fl.check("2:acumen"));
+	}
+
+	@Test
 	public void unmarkingClearsBothStoresAndTheIcon() throws Exception {
 		mark("2", "acumen", 1);
 		mark("3", "alacrity", 1);
 		openList("2");
 		awaitEntries("abstruse|acumen*|admonish|");
-		choose("admonish", "Remove 4m FlashCard");
-		awaitTicker("This word is not marked so cant be deleted");
 		choose("acumen", "Remove 4m FlashCard");
 		awaitTicker("Current word: acumen removed from flash cards");
+		choose("admonish", "Remove 4m FlashCard");
+		awaitTicker("This word is not marked so cant be deleted");
 		assertEquals("abstruse|acumen|admonish|", entries());
 		assertEquals("", store("fl2"));
 		assertEquals("3:alacrity:1|", store("fl"));
