@@ -402,7 +402,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							forgetfulWordList.delete(i-1);
 							i = i - 1;
 						}
-						forgetfulWordSearch = new J4cMainClosure2(this);
+						forgetfulWordSearch = new ForgetfulWordSearch(this);
 						forgetfulWordSearch.start();
 						Display.getDisplay(this).setCurrent(forgetfulWordList);
 						forgetfulWordList.setTitle("Select the words below & disp their meaning...");
@@ -515,7 +515,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					words.setTicker(wordMeaning);
 					wordMeaning.setString("http://vocab-app.example");
 					final int selection1 = selection2;
-					wordListDisplaySearch = new J4cMainClosure4(this, selection1);
+					wordListDisplaySearch = new WordListDisplaySearch(this, selection1);
 					// A second thread waits for the list to fill, so the command thread is free to
 					// show the alert. The marking thread it starts compares against the entries in
 					// words, so they must be loaded first.
@@ -535,7 +535,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							Display.getDisplay(j4cMain.this).setCurrent(words);
 							//check if the words are marked
 							n6.setThreadName("markWordOnScreen");
-							markWordOnScreen = new J4cMainClosure5(j4cMain.this);
+							markWordOnScreen = new MarkWordOnScreen(j4cMain.this);
 							markWordOnScreen.start();
 						}
 					}.start();
@@ -553,7 +553,7 @@ implements CommandListener,midletObserver, ItemStateListener
 							flashCard.delete(i-1);
 							i = i -1;
 						}
-						Thread setsearch = new J4cMainClosure6(this);
+						Thread setsearch = new FlashCardSetSearch(this);
 						setsearch.start();
 						flashCard.setTicker(wordMeaning);
 						wordMeaning.setString("Setting All flash cards...Pls wait.");
@@ -836,7 +836,7 @@ implements CommandListener,midletObserver, ItemStateListener
 			{
 				public void run()
 				{
-					new J4cMainClosure7(j4cMain.this, temp1, temp).run();
+					new DisplayMeaningSearch(j4cMain.this, temp1, temp).run();
 				}
 
 				// position of the word's first letter in the alphabet, -1 for other characters
@@ -990,7 +990,7 @@ implements CommandListener,midletObserver, ItemStateListener
 				}
 				// This thread is stored in forgetfulWordSearch, so Back on forgetfulWordList waits
 				// for whichever thread last used that field, including this one.
-				forgetfulWordSearch = new J4cMainClosure8(this);
+				forgetfulWordSearch = new NextFlashCardSearch(this);
 				forgetfulWordSearch.start();
 				}
 				else 

@@ -62,8 +62,8 @@ abstract class J4cHarness {
 				await("the MIDlet's threads to end", new Condition() {
 					public boolean holds() {
 						for (Iterator all = Thread.getAllStackTraces().keySet().iterator(); all.hasNext();) {
-							String name = all.next().getClass().getName();
-							if (name.startsWith("j4cMain") || name.startsWith("J4cMainClosure")) {
+							// The MIDlet's own classes, its threads among them, lie in the default package.
+							if (all.next().getClass().getName().indexOf('.') < 0) {
 								return false;
 							}
 						}

@@ -1,40 +1,41 @@
 /**
- * counts the forgotten words of each list and logs the totals
+ * generates a flash card entry for every list holding forgotten words
  */
-class J4cMainClosure extends Thread {
+class FlashCardListSearch extends Thread {
     private final int[] counts;
+
+    private final boolean[] present;
 
     private final j4cMain main;
 
-    J4cMainClosure(j4cMain main, int[] x) {
+    FlashCardListSearch(j4cMain main, int[] x,boolean[] y) {
 	this.main = main;
 	counts = x;
+        present = y;
     }
 
     public void run() {
 
 	try {
 	    main.db = new dbAccess("fl");
-
 	    while (main.db.next()) {
 		String recordString = new String(main.db.readCurrentRecord());
-		// Records start with the list number before the first colon, 1 to 48, which indexes counts
-		// at val-1.
 		int val = Integer.parseInt(recordString.substring(0,recordString.indexOf(':')).trim());
                 counts[val-1]++;
+                // The present flag marks lists that get a card entry; counts only feed the total.
+                present[val-1]= true;
             }
-
 	    main.db.close();
-
+            main.wordMeaning.setString("Flash cards generated below...");
             int sum = 0;
-            // Covers all 48 lists, so counts must have at least 48 entries.
+            // Expects counts and present to have at least 48 entries each.
             for(int j=0;j<48;j++){
-                if(counts[j] != 0) {
-                    main.progressLog.append("In list "+(j+1)+" you forget "+counts[j]+" words"+"\n");
+                if(present[j]) {
+                   main.QuizList.append("Cards for List"+(j+1),null);
+
                 }
                 sum = sum + counts[j];
-            } 
-
+            }
             main.wordMeaning.setString("You forget a total of " + sum + " words, in all the lists below");
 	} catch (Exception ex) {
             System.out.println(ex);

@@ -3,11 +3,11 @@ import javax.microedition.rms.RecordStoreException;
 /**
  * fills the list of forgotten words from the fl database
  */
-class J4cMainClosure2 extends Thread {
+class ForgetfulWordSearch extends Thread {
 
     private final j4cMain main;
 
-    J4cMainClosure2(j4cMain main) {
+    ForgetfulWordSearch(j4cMain main) {
 	this.main = main;
     }
 

@@ -1,12 +1,12 @@
 /**
  * loads the words of the selected list into the word list
  */
-class J4cMainClosure4 extends Thread {
+class WordListDisplaySearch extends Thread {
     private final int selection;
 
     private final j4cMain main;
 
-    J4cMainClosure4(j4cMain main, int i) {
+    WordListDisplaySearch(j4cMain main, int i) {
 	this.main = main;
 	selection = i;
     }

@@ -1,10 +1,10 @@
 /**
  * puts the next word to guess on the flash card
  */
-class J4cMainClosure8 extends Thread {
+class NextFlashCardSearch extends Thread {
     private final j4cMain main;
 
-    J4cMainClosure8(j4cMain main) {
+    NextFlashCardSearch(j4cMain main) {
 	this.main = main;
     }
 

@@ -3,14 +3,14 @@ import javax.microedition.lcdui.List;
 /**
  * shows the meanings of the word selected in the given list
  */
-class J4cMainClosure7 extends Thread {
+class DisplayMeaningSearch extends Thread {
     private final List tempList;
 
     private final int selection;
 
     private final j4cMain main;
 
-    J4cMainClosure7(j4cMain main, List y, int i) {
+    DisplayMeaningSearch(j4cMain main, List y, int i) {
 	this.main = main;
 	tempList = y;
         selection = i;

@@ -1,10 +1,10 @@
 /**
  * prepares the forgotten words and their count
  */
-class J4cMainClosure6 extends Thread {
+class FlashCardSetSearch extends Thread {
     private final j4cMain main;
 
-    J4cMainClosure6(j4cMain main) {
+    FlashCardSetSearch(j4cMain main) {
 	this.main = main;
     }
 

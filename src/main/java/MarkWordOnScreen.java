@@ -6,14 +6,14 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 /**
  * passes every record of the entered list's store on to the midlet
  */
-class J4cMainClosure5 extends Thread {
+class MarkWordOnScreen extends Thread {
     private byte[] record;
 
     private dbAccess markOnScreen;
 
     private final j4cMain main;
 
-    J4cMainClosure5(j4cMain main) {
+    MarkWordOnScreen(j4cMain main) {
 	this.main = main;
     }
 
