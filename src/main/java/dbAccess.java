@@ -95,7 +95,7 @@ public class dbAccess implements RecordListener {
             while (rEnum.hasNextElement()) {
                 ByteArrayInputStream bais = new ByteArrayInputStream(rEnum.nextRecord());
                 DataInputStream dis = new DataInputStream(bais);
-                records[temp] = new StringBuffer((String)dis.readUTF());
+                records[temp] = new StringBuffer(dis.readUTF());
                 temp++;
             }
             rEnum.destroy();

@@ -113,10 +113,9 @@ implements CommandListener,midletObserver, ItemStateListener
 	//WORDLIST SELECTION SCREEN
 	Form wordListScreenMenuList = new Form("Select a list");
 	/**
-	 * Max size 2 with constraint 2 (TextField.NUMERIC) limits input to two digits, enough for
-	 * lists 1-48.
+	 * Max size 2 with TextField.NUMERIC limits input to two digits, enough for lists 1-48.
 	 */
-	private TextField wordListNum = new TextField(null,null,2,2);
+	private TextField wordListNum = new TextField(null,null,2,TextField.NUMERIC);
 
 	//REVISION SCREEN
 	private String forgetfulWordListScreenElements[] = {"Full Wordlist Mode",
@@ -328,7 +327,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					{
 						Display.getDisplay(this).setCurrent(progressLog);
 						progressLog.setTicker(wordMeaning);
-						int i = (int)progressLog.size();
+						int i = progressLog.size();
 						while( i > 0)
 						{
 							// Deleting from the last index down keeps the remaining indices valid
@@ -396,7 +395,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					if(selection == 0)
 					{	
 						Display.getDisplay(this).setCurrent(forgetfulWordListScreenMenuList);
-						int i = (int)forgetfulWordList.size();
+						int i = forgetfulWordList.size();
 						while( i >= 1)
 						{
 							forgetfulWordList.delete(i-1);
@@ -411,7 +410,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					{
 						Display.getDisplay(this).setCurrent(QuizList);
 						QuizList.setTicker(wordMeaning);
-						int i = (int)QuizList.size();
+						int i = QuizList.size();
 						while( i > 0)
 						{
 							QuizList.delete(i-1);
@@ -547,7 +546,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					if(selection == 0 ) 						// when all flashcards is selected@index 0
 					{
 						Display.getDisplay(this).setCurrent(flashCard);
-						int i =  (int) flashCard.size();
+						int i =  flashCard.size();
 						while( i >= 1)
 						{
 							flashCard.delete(i-1);
@@ -685,7 +684,7 @@ implements CommandListener,midletObserver, ItemStateListener
 			{
 				wordListDisplaySearch = null;
 			}
-			int i 					= (int)words.size();
+			int i 					= words.size();
 			alertBox.setString("Please wait...");
 			Display.getDisplay(this).setCurrent(alertBox);
 			while( i >= 1)
@@ -698,7 +697,7 @@ implements CommandListener,midletObserver, ItemStateListener
 		}
 		else if(displayable.equals(QuizList))
 		{
-			int i = (int)QuizList.size();
+			int i = QuizList.size();
 			while( i >= 1)
 			{
 				QuizList.delete(i-1);
@@ -719,7 +718,7 @@ implements CommandListener,midletObserver, ItemStateListener
 			while(forgetfulWordSearch.isAlive())
 			{
 			}
-			int i = (int) forgetfulWordList.size();
+			int i = forgetfulWordList.size();
 			while(i >= 1)
 			{
 				forgetfulWordList.delete(i-1);
@@ -750,7 +749,7 @@ implements CommandListener,midletObserver, ItemStateListener
 		}
 		else if(displayable.equals(meaningForm))
 		{
-			int i = (int)meaningForm.size();
+			int i = meaningForm.size();
 			while( i > 0)
 			{
 				meaningForm.delete(i-1);
@@ -822,21 +821,18 @@ implements CommandListener,midletObserver, ItemStateListener
 		{
 			// Recorded so Back on meaningForm returns to this list.
 			previousScreen = displayable;
-			List tempList = (List)displayable;
-			int selection = ((List)displayable).getSelectedIndex();
+			final List tempList = (List)displayable;
+			final int selection = tempList.getSelectedIndex();
 			// getSelectedIndex gives -1 on an empty list, and then nothing is shown.
 			if(selection <0) return;
-			((List)displayable).getString(selection); 
-			((List)displayable).setTicker(wordMeaning);
+			displayable.setTicker(wordMeaning);
 			Display.getDisplay(this).setCurrent(meaningForm);
 			meaningForm.setTicker(wordMeaning);
-			final int temp = selection;
-			final List temp1 = tempList;
 			displayMeaningSearch = new Thread()
 			{
 				public void run()
 				{
-					new DisplayMeaningSearch(j4cMain.this, temp1, temp).run();
+					new DisplayMeaningSearch(j4cMain.this, tempList, selection).run();
 				}
 
 				// position of the word's first letter in the alphabet, -1 for other characters
@@ -982,7 +978,7 @@ implements CommandListener,midletObserver, ItemStateListener
 			{
 				Display.getDisplay(this).setCurrent(flashCard);
 				wordMeaning.setString("");
-				i = (int) flashCard.size();
+				i = flashCard.size();
 				while( i >= 1)
 				{
 					flashCard.delete(i-1);
@@ -995,7 +991,7 @@ implements CommandListener,midletObserver, ItemStateListener
 				}
 				else 
 				{
-					i = (int) flashCard.size();
+					i = flashCard.size();
 					while( i >= 1)
 					{
 						flashCard.delete(i-1);
@@ -1008,7 +1004,7 @@ implements CommandListener,midletObserver, ItemStateListener
 				{
 					Display.getDisplay(this).setCurrent(flashCard);
 					wordMeaning.setString("");
-					i = (int) flashCard.size();
+					i = flashCard.size();
 					while( i >= 1)
 					{
 						flashCard.delete(i-1);
