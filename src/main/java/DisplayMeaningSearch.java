@@ -23,7 +23,6 @@ class DisplayMeaningSearch extends Thread {
            // An unknown word gives null and the loop throws; the catch only prints the trace.
            Integer[] temp = main.ff.getSynsets(tempWord);
            main.wordMeaning.setString("Displaying meanings for- "+tempWord);
-           StringBuffer stb  = new StringBuffer();
            for (int i=0;i< temp.length;i++) {
                 // Entries are numbered from 1.
                 main.meaningForm.append((i+1)+") "+main.ff.getMeaningsOneAtATime(temp[i].intValue())+"\n");

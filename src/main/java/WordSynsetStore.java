@@ -84,8 +84,6 @@ class WordSynsetStore implements WordSynset {
                 // A repeated word overwrites its earlier entry, so numWords can exceed the table
                 // size.
                 WordSynsetSet1.put(stb.toString().trim(), stb2.toString().trim());
-                stb = null;
-                stb2 = null;
             }
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -41,7 +41,6 @@ public class dbAccess implements RecordListener {
             // step through this list rather than the store.
             rEnum = rec.enumerateRecords(null,null,true);
             indexList = new Vector();
-            currentIndex = 0;
             for (int i=0;i< rEnum.numRecords();i++){
                  indexList.addElement(new Integer(rEnum.nextRecordId()));
             }
@@ -182,7 +181,6 @@ public class dbAccess implements RecordListener {
                 String in = dis.readUTF();
                  StringBuffer temp = new StringBuffer(in);
                  int length = temp.length();
-                 StringBuffer s = null;
                  // Drops the last two characters of the stored text before comparing, so "word:1"
                  // matches forget = "word".
                  for (int k=length;k>(length-2);k--) {

@@ -271,7 +271,6 @@ implements CommandListener,midletObserver, ItemStateListener
 		// Reset on every command. A Select from a screen not matched below therefore runs the
 		// welcome screen logic.
 		screenNameSelection = 1;
-		new String();
 
 		if(command == selectCommand)
 		{
@@ -377,10 +376,8 @@ implements CommandListener,midletObserver, ItemStateListener
 								db.close();
 								for( int i = 0;i <48;i++)
 								{
-									Integer temp1 = new Integer(i+1);
-									Integer temp2 = new Integer(temp[i]);
-									progressLog.append("		" + temp1.toString()+"	:	" +
-											temp2.toString()+"\n");
+									progressLog.append("		" + (i+1)+"	:	" +
+											temp[i]+"\n");
 								}
 								wordMeaning.setString("Log successfully generated :cm");
 							}
@@ -513,8 +510,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					Display.getDisplay(this).setCurrent(words);
 					words.setTicker(wordMeaning);
 					wordMeaning.setString("http://vocab-app.example");
-					final int selection1 = selection2;
-					wordListDisplaySearch = new WordListDisplaySearch(this, selection1);
+					wordListDisplaySearch = new WordListDisplaySearch(this, selection2);
 					// A second thread waits for the list to fill, so the command thread is free to
 					// show the alert. The marking thread it starts compares against the entries in
 					// words, so they must be loaded first.

@@ -56,7 +56,6 @@ public  class n6Algol implements dbSubject {
 			// Any index may be drawn, including one whose count is already zero; that draw returns
 			// null.
 			i = rand.nextn6Int(numRecords);
-			j=0;
 			tempRand = Integer.parseInt(WIP[i].elementAt(2).toString());
 			if (tempRand > 0 && n6Count >0) {
 				//Decrement the remaining count of the chosen word
@@ -98,12 +97,9 @@ public  class n6Algol implements dbSubject {
 		
 		//Set Forgetfulness constants
 		n6Count = 0;
-		//Set buffer of records to store word entries 
-		StringBuffer	temp=new StringBuffer();
 		for(int i=0; i<numRecords;i++ ) {
-			temp = records[i];
 			//Parse and construct record-strings with index 0,1,2
-			parseAndConstructString(temp,i);
+			parseAndConstructString(records[i],i);
 			
 		}
 		setForgetfulWord.close();
@@ -114,10 +110,9 @@ public  class n6Algol implements dbSubject {
 		int length   = temp.length();
 		int index    = 0;
 		
-		int j, count=1;
+		int j;
 		WIP[i] = new Vector(3);
 		StringBuffer s     = new StringBuffer();
-		String t = new String();
 		//Read records char by char, fields separated by ':'
 			for(j=0;j<3;j++){
 				char ch;
