@@ -144,14 +144,14 @@ class WordSynsetStore implements WordSynset {
         }
 
             Vector Synsets = new Vector();
-            ByteArrayInputStream baos = new ByteArrayInputStream(synsets.getBytes());
+            ByteArrayInputStream bais = new ByteArrayInputStream(synsets.getBytes());
             StringBuffer stb = new StringBuffer();
 
             // Synset numbers are separated by single spaces; for "12 345" the loop yields 12 then
             // 345.
             for (int i = 0; i < synsets.length(); i++) {
                 stb = new StringBuffer();
-                while ((ch = baos.read()) != ' ' && i < synsets.length()) {
+                while ((ch = bais.read()) != ' ' && i < synsets.length()) {
                     stb.append((char) ch);
                     i++;
                 }

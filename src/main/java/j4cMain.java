@@ -39,7 +39,7 @@ implements CommandListener,midletObserver, ItemStateListener
 	private Command selectCommand = new Command("Select",Command.ITEM,1);
 	private Command dispMeaningCommand
 		= new Command("Display Meanin",Command.ITEM,1);
-	private Command hideMeaningCommand = new Command("About", Command.ITEM,
+	private Command aboutCommand = new Command("About", Command.ITEM,
 			1);
 	private Command backCommand = new Command("Back",Command.BACK,1);
 	private Command markCommand
@@ -204,7 +204,7 @@ implements CommandListener,midletObserver, ItemStateListener
 
 		//word list display on screen
 		words.addCommand(backCommand);
-		words.addCommand(hideMeaningCommand);
+		words.addCommand(aboutCommand);
 		words.setCommandListener(this);
 		words.addCommand(markCommand);
 		words.addCommand(dispMeaningCommand);
@@ -955,7 +955,7 @@ implements CommandListener,midletObserver, ItemStateListener
 			Display.getDisplay(this).setCurrent(quickSearchForm);
 		}
 	}
-	else if(command == hideMeaningCommand)
+	else if(command == aboutCommand)
 	{
 		wordMeaning.setString("Visit us at http://vocab-app.example ");
 	}
@@ -1050,10 +1050,10 @@ implements CommandListener,midletObserver, ItemStateListener
 				markWord = words.getString(words.getSelectedIndex());
 				final String toBeDeleted = words.getString(words.getSelectedIndex());
 				dbAccess checkforDelete = null;
-				dbAccess checforFl = null;
+				dbAccess checkforFl = null;
 				try{
 					checkforDelete = new dbAccess("fl");
-					checforFl = new dbAccess("fl"+markList);
+					checkforFl = new dbAccess("fl"+markList);
 				}catch(RecordStoreException e)
 				{
 					e.printStackTrace();
@@ -1062,13 +1062,13 @@ implements CommandListener,midletObserver, ItemStateListener
 				// priority.
 				String forget = 
 					new String(markList + ":" + markWord);
-				Integer lookfl = checforFl.check(forget);
+				Integer lookfl = checkforFl.check(forget);
 				Integer toBeMarked = checkforDelete.check(forget);
 				if(toBeMarked != null)
 				{
 					try{
 						checkforDelete.deleteRecord(toBeMarked);
-						checforFl.deleteRecord(lookfl);
+						checkforFl.deleteRecord(lookfl);
 					}catch(RecordStoreNotOpenException e)
 					{
 						e.printStackTrace();
@@ -1092,7 +1092,7 @@ implements CommandListener,midletObserver, ItemStateListener
 					Display.getDisplay(this).setCurrent(words);
 				}
 				checkforDelete.close();
-				checforFl.close();
+				checkforFl.close();
 			}
 			else if(command==helpCommand)
 			{
